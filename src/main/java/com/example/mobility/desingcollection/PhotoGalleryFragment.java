@@ -3,7 +3,6 @@ package com.example.mobility.desingcollection;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -80,8 +80,9 @@ public class PhotoGalleryFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Returns without any toast while no image is shown yet.
-                BitmapDrawable drawable = (BitmapDrawable) myImageView.getDrawable();
+                // Glide shows a GlideBitmapDrawable. Returns without any toast while no image is
+                // shown yet.
+                GlideBitmapDrawable drawable = (GlideBitmapDrawable) myImageView.getDrawable();
 
                 if(drawable==null)
                     return;
