@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,7 @@ public class PhotoGallerTest {
         File[] saved = Environment.getExternalStorageDirectory().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().matches("brandnow\\d+\\.png"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         Bitmap picture = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("img/4L.png"));
         Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
         int expected = picture.getPixel(0, 0), actual = file.getPixel(file.getWidth() / 2, file.getHeight() / 2);
