@@ -100,14 +100,16 @@ public class PhotoGalleryFragment extends Fragment {
                         FileOutputStream outStream;
 
                         outStream = new FileOutputStream(image);
+                        try {
+                            // PNG is lossless, so Android ignores the quality value here.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 
-                        // PNG is lossless, so Android ignores the quality value here.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                            /* 100 to keep full quality of the image */
 
-                        /* 100 to keep full quality of the image */
-
-                        outStream.flush();
-                        outStream.close();
+                            outStream.flush();
+                        } finally {
+                            outStream.close();
+                        }
                         // Set only after the stream closed without error, so the success toast
                         // means the file was written.
                         flag = true;
@@ -115,7 +117,7 @@ public class PhotoGalleryFragment extends Fragment {
                         // it.
                         MediaScannerConnection.scanFile(getContext(),
                                 new String[] { image.getPath() },
-                                new String[] { "image/jpeg" }, null);
+                                new String[] { "image/png" }, null);
 
                     }
                     catch (FileNotFoundException e)
@@ -143,8 +145,9 @@ public class PhotoGalleryFragment extends Fragment {
         brandYearTxt.setText(brandYear);
         priceTxt.setText(price);
 
-        // Load the image into the photo view
-        Glide.with(mContext)
+        // Load the image into the photo view. getContext() is set also when the framework
+        // recreates the page, while mContext then stays null.
+        Glide.with(getContext())
                 .load(imagePath)
                 .override(1080,600)
                 .listener(new RequestListener<String, GlideDrawable>() {

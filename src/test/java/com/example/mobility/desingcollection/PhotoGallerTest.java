@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +78,17 @@ public class PhotoGallerTest {
         // the large picture is portrait, the thumbnail square
         assertTrue(image.getDrawable().getIntrinsicHeight() > image.getDrawable().getIntrinsicWidth());
         assertEquals(View.GONE, page.findViewById(R.id.aviloading).getVisibility());
+    }
+
+    @Test
+    public void rotatingTheGalleryRebuildsItsPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoGaller.class)
+                .putExtra("FILES_TO_SEND", designs("img/4L.png")).putExtra("POSITION", 1);
+        PhotoGaller activity = Robolectric.buildActivity(PhotoGaller.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.photoPager)).getCurrentItem());
+        // FragmentPagerAdapter's tag for page 1, restored by the framework
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.photoPager + ":1");
+        assertNotNull(page.getView());
     }
 
     @Test
