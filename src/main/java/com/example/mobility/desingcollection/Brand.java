@@ -10,7 +10,7 @@ public class Brand implements Serializable{
     public String imageName;
     public String imagePath;
     public String brandName;
-    public String branModel;
+    public String brandModel;
     public String price;
     public String largeImage;
 
@@ -22,11 +22,11 @@ public class Brand implements Serializable{
         this.imagePath = imagePath;
     }
 
-    public Brand(String imageName, String imagePath,String brandName,String branModel,String price,String largeImage){
+    public Brand(String imageName, String imagePath,String brandName,String brandModel,String price,String largeImage){
         this.imageName = imageName;
         this.imagePath = imagePath;
         this.brandName = brandName;
-        this.branModel = branModel;
+        this.brandModel = brandModel;
         this.price = price;
         this.largeImage = largeImage;
     }

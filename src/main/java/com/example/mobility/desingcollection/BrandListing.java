@@ -28,7 +28,7 @@ import org.json.simple.parser.ParseException;
 public class BrandListing extends AppCompatActivity {
 
     ListView list;
-    ArrayList<MainBrand> bradList = null;
+    ArrayList<MainBrand> brandSubList = null;
     InterstitialAd mInterstitialAd;
 
 
@@ -206,20 +206,20 @@ public class BrandListing extends AppCompatActivity {
 
         // The extra picks the brand: 0 Warda, 1 Khaadi, 2 Kayseria, 3 Sapphire. This order differs
         // from the order the methods are declared in. A missing extra means 0. Any other value
-        // leaves bradList null, and bradList.get(0) below then throws.
+        // leaves brandSubList null, and brandSubList.get(0) below then throws.
         int brandTitle = getIntent().getIntExtra("Main_Brand_Listing",0);
         switch (brandTitle){
             case 0:
-                bradList = getWardaSubList();
+                brandSubList = getWardaSubList();
                 break;
             case 1:
-                bradList = getKhaadiSubList();
+                brandSubList = getKhaadiSubList();
                 break;
             case 2:
-                bradList = getKayseriaSubList();
+                brandSubList = getKayseriaSubList();
                 break;
             case 3:
-                bradList = getSapphireSubList();
+                brandSubList = getSapphireSubList();
                 break;
         }
 
@@ -228,7 +228,7 @@ public class BrandListing extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.brandsublist);
         setSupportActionBar(toolbar);
 
-        MainBrand mainBrand = bradList.get(0);
+        MainBrand mainBrand = brandSubList.get(0);
 
         TextView titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_title);
         titleTxt.setText(mainBrand.brandName+" Collection");
@@ -261,18 +261,18 @@ public class BrandListing extends AppCompatActivity {
         // Runs after setContentView because it looks up R.id.adsView.
         loadAds();
         list=(ListView)findViewById(R.id.brandlist);
-        CustomList adapter = new CustomList(BrandListing.this, bradList);
+        CustomList adapter = new CustomList(BrandListing.this, brandSubList);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MainBrand mainBrand = bradList.get(position);
+                MainBrand mainBrand = brandSubList.get(position);
 
                 ArrayList<Brand> brandlist = null;
 
                 // Every sub-collection, whatever its brand, is parsed with KhaadiBrand. It is the
-                // only parser here that fills branModel, price and largeImage, which
+                // only parser here that fills brandModel, price and largeImage, which
                 // PhotoFragmentAdaptor reads.
                 KhaadiBrand khaadiBrand = new KhaadiBrand();
                 try {

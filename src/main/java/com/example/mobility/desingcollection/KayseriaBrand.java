@@ -25,8 +25,8 @@ public class KayseriaBrand {
                 JSONObject brand = (JSONObject) array.get(i);
 
                 String name = (String) brand.get("Name");
-                String imagrUrl = (String) brand.get("src");
-                list.add(new Brand(name,imagrUrl));
+                String imageUrl = (String) brand.get("src");
+                list.add(new Brand(name,imageUrl));
             }
         } catch (ParseException e) {
             e.printStackTrace();

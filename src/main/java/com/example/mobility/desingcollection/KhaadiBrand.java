@@ -24,13 +24,13 @@ public class KhaadiBrand {
                 JSONObject brand = (JSONObject) array.get(i);
 
                 String name = (String) brand.get("Name");
-                String imagrUrl = (String) brand.get("src");
+                String imageUrl = (String) brand.get("src");
                 String brandYear = (String) brand.get("Brand");
                 String price = (String) brand.get("Price");
                 String largeImage = (String) brand.get("srcImageLarge");
 
-                // Name fills both imageName and brandName. The "Brand" key goes into branModel.
-                list.add(new Brand(name,imagrUrl,name,brandYear,price,largeImage));
+                // Name fills both imageName and brandName. The "Brand" key goes into brandModel.
+                list.add(new Brand(name,imageUrl,name,brandYear,price,largeImage));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -20,9 +20,9 @@ public class PhotoFragmentAdaptor extends FragmentPagerAdapter {
     Context mContext;
     private Map<Integer, PhotoGalleryFragment> mFragmentTags;
 
-    public PhotoFragmentAdaptor(FragmentManager fm, List<Brand> feedItemLis,Context context) {
+    public PhotoFragmentAdaptor(FragmentManager fm, List<Brand> feedItemList,Context context) {
         super(fm);
-        this.feedItemList = feedItemLis;
+        this.feedItemList = feedItemList;
         mFragmentManager = fm;
         mContext = context;
         mFragmentTags = new HashMap<Integer, PhotoGalleryFragment>();
@@ -38,8 +38,8 @@ public class PhotoFragmentAdaptor extends FragmentPagerAdapter {
 
         if(fragment==null) {
             Brand feedItem = feedItemList.get(position);
-            // Passes largeImage as the image path and branModel as the year text.
-            fragment = new PhotoGalleryFragment(feedItem.imageName, feedItem.largeImage,feedItem.branModel,feedItem.price,mContext);
+            // Passes largeImage as the image path and brandModel as the year text.
+            fragment = new PhotoGalleryFragment(feedItem.imageName, feedItem.largeImage,feedItem.brandModel,feedItem.price,mContext);
             mFragmentTags.put(position, (PhotoGalleryFragment) fragment);
         }
 

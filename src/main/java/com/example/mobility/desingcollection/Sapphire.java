@@ -24,8 +24,8 @@ public class Sapphire {
                 JSONObject brand = (JSONObject) array.get(i);
 
                 String name = (String) brand.get("Name");
-                String imagrUrl = (String) brand.get("src");
-                list.add(new Brand(name,imagrUrl));
+                String imageUrl = (String) brand.get("src");
+                list.add(new Brand(name,imageUrl));
             }
         } catch (ParseException e) {
             e.printStackTrace();

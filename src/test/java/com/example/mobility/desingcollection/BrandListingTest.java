@@ -71,15 +71,15 @@ public class BrandListingTest {
                 list.performItemClick(null, row, row);
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 assertEquals(subDesign.class.getName(), next.getComponent().getClassName());
-                assertEquals(activity.bradList.get(row).brandSubTitle, next.getStringExtra("BRAND_SUB_TITLE"));
+                assertEquals(activity.brandSubList.get(row).brandSubTitle, next.getStringExtra("BRAND_SUB_TITLE"));
                 ArrayList<Brand> designs = (ArrayList<Brand>) next.getSerializableExtra("FILES_TO_SEND");
-                assertFalse(activity.bradList.get(row).fileName, designs.isEmpty());
+                assertFalse(activity.brandSubList.get(row).fileName, designs.isEmpty());
                 if (brand == 1 && row == 1) {
                     assertEquals(2, designs.size());
                     Brand design = designs.get(0);
                     assertEquals("Kurta 1", design.imageName);
                     assertEquals("file:///android_asset/img/11.png", design.imagePath);
-                    assertEquals("Khaadi 2017", design.branModel);
+                    assertEquals("Khaadi 2017", design.brandModel);
                     assertEquals("PKR 2600", design.price);
                     assertEquals("file:///android_asset/img/11L.png", design.largeImage);
                 }

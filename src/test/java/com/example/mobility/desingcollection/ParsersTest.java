@@ -22,7 +22,7 @@ public class ParsersTest {
         assertEquals("Lawn 1", brand.imageName);
         assertEquals("s.png", brand.imagePath);
         assertEquals("Lawn 1", brand.brandName);
-        assertEquals("Sapphire 2017", brand.branModel);
+        assertEquals("Sapphire 2017", brand.brandModel);
         assertEquals("PKR 900", brand.price);
         assertEquals("l.png", brand.largeImage);
         assertTrue(new KhaadiBrand().getKhaadiList("[{\"Name\":").isEmpty());
@@ -40,7 +40,7 @@ public class ParsersTest {
             assertEquals("Lawn 1", brand.imageName);
             assertEquals("s.png", brand.imagePath);
             assertNull(brand.brandName);
-            assertNull(brand.branModel);
+            assertNull(brand.brandModel);
             assertNull(brand.price);
             assertNull(brand.largeImage);
         }
