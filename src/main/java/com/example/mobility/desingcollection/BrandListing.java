@@ -207,8 +207,8 @@ public class BrandListing extends AppCompatActivity {
         // The extra picks the brand: 0 Warda, 1 Khaadi, 2 Kayseria, 3 Sapphire. This order differs
         // from the order the methods are declared in. A missing extra means 0. Any other value
         // leaves brandSubList null, and brandSubList.get(0) below then throws.
-        int brandTitle = getIntent().getIntExtra("Main_Brand_Listing",0);
-        switch (brandTitle){
+        int brandIndex = getIntent().getIntExtra("Main_Brand_Listing",0);
+        switch (brandIndex){
             case 0:
                 brandSubList = getWardaSubList();
                 break;

@@ -34,8 +34,8 @@ public class MainBrandCustomList extends ArrayAdapter<MainBrand> {
         MainBrand mainbrand = mainBrandlist.get(position);
         imageView.setImageResource(mainbrand.imageSrc);
 
-        TextView txtsubTitle = (TextView) rowView.findViewById(R.id.brandTitle);
-        txtsubTitle.setText(mainbrand.brandName);
+        TextView txtTitle = (TextView) rowView.findViewById(R.id.brandTitle);
+        txtTitle.setText(mainbrand.brandName);
 
         return rowView;
     }

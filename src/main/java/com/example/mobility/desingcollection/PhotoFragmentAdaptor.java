@@ -46,8 +46,8 @@ public class PhotoFragmentAdaptor extends FragmentPagerAdapter {
         // Position 0 and every tenth page (10, 20, ...) ask the host to load ads. mContext must be
         // a PhotoGaller or the cast throws.
         if (position % 10 == 0 || position == 0) {
-            PhotoGaller obs = (PhotoGaller )mContext;
-            obs.loadAds();
+            PhotoGaller gallery = (PhotoGaller )mContext;
+            gallery.loadAds();
         }
         return fragment;
 
