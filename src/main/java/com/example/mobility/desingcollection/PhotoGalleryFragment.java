@@ -69,7 +69,6 @@ public class PhotoGalleryFragment extends Fragment {
         TextView nameTxt = (TextView)rootView.findViewById(R.id.brandTitle);
         TextView priceTxt = (TextView)rootView.findViewById(R.id.price);
         TextView brandYearTxt = (TextView)rootView.findViewById(R.id.brandYear);
-        rootView.findViewById(R.id.contentView);
 
         final AVLoadingIndicatorView avi = (AVLoadingIndicatorView)rootView.findViewById(R.id.aviloading);
 
